@@ -1,0 +1,19 @@
+package com.belleren.art.polycoloring;
+
+import android.content.DialogInterface;
+
+class CancelClickListener2 implements DialogInterface.OnClickListener {
+    final ColoringFragment owner;
+
+    CancelClickListener2(ColoringFragment fragment) {
+        owner = fragment;
+    }
+
+    /**
+     * Closes the exit dialog and leaves the coloring screen as it is.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

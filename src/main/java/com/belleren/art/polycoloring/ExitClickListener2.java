@@ -1,0 +1,19 @@
+package com.belleren.art.polycoloring;
+
+import android.content.DialogInterface;
+
+class ExitClickListener2 implements DialogInterface.OnClickListener {
+    final ColoringFragment owner;
+
+    ExitClickListener2(ColoringFragment fragment) {
+        owner = fragment;
+    }
+
+    /**
+     * Leaves through the activity's normal back handling instead of calling finish().
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        owner.getActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,93 @@
+package com.belleren.art.polycoloring.MyWork;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Environment;
+import android.support.v7.widget.eo;
+import android.support.v7.widget.ft;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.a.a.f_2;
+import com.vicart.polycoloring.R;
+
+import java.io.File;
+
+/**
+ * Lists the app-named folder on external storage once, at construction. Later changes need a new
+ * adapter.
+ */
+public class SavedFilesAdapter
+        extends eo
+
+{
+
+    Context context;
+    String path;
+    File[] f;
+    private final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+
+    com.belleren.art.polycoloring.MyWork.ItemActionListener listener;
+    public SavedFilesAdapter(Context context){
+        this.context=context;
+        path = Environment.getExternalStorageDirectory() + File.separator + context.getResources().getString(R.string.app_name);
+        File savedFiles=new File(path);
+        Log.e("gifPathFile", ":" + savedFiles.getAbsolutePath());
+        // listFiles returns null when the folder is missing or unreadable.
+        f=savedFiles.listFiles();
+        // The context must implement ItemActionListener, or this cast throws ClassCastException.
+        listener = (com.belleren.art.polycoloring.MyWork.ItemActionListener) context;
+    }
+
+
+    /**
+     * Returns 0 and shows a toast when the folder is missing or empty.
+     */
+    @Override
+    public int a() {
+        int count = 0;
+        if (f == null) {
+            Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
+        } else if (f.length == 0) {
+            Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
+        } else {
+            count = f.length;
+        }
+        return count;
+    }
+
+    @Override
+    public ft a(ViewGroup parent, int viewType) {
+        return createFileViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(ft holder, int position) {
+        bindFile((FileViewHolder) holder, position);
+    }
+
+    public void bindFile(FileViewHolder holderFile, int position){
+
+        f_2.b(context)
+                        .a(f[position])
+                        .a(holderFile.imageView);
+        holderFile.a(false);
+        // Listeners capture the bound position, which indexes the array listed at construction.
+        holderFile.cardView.setOnClickListener(new ItemClickListener(this, position));
+        holderFile.cardView.setOnLongClickListener(new ItemLongClickListener(this, position));
+
+    }
+
+    public FileViewHolder createFileViewHolder(ViewGroup parent, int viewType){
+        View individual = LayoutInflater.from(context).inflate(R.layout.individual, parent, false);
+        FileViewHolder fileViewHolder = new FileViewHolder(this, individual);
+        return fileViewHolder;
+    }
+
+    public File[] getFiles(){
+        return f;
+    }
+}

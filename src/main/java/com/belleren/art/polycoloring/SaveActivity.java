@@ -1,0 +1,202 @@
+package com.belleren.art.polycoloring;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.d_2;
+import com.belleren.art.polycoloring.colorfill.ColorFillState;
+import com.belleren.art.polycoloring.colorfill.FloodFillActivity;
+import com.vicart.polycoloring.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+public class SaveActivity extends AppCompatActivity {
+
+    ImageView previewImage;
+    com.google.android.gms.ads.j interstitialAd;
+    d_2 adRequest;
+
+    private String savedPath;
+    private String lastPath = null;
+
+    /**
+     * Once true, this stays true for the activity's lifetime, and callSave then only shows a
+     * toast.
+     */
+    public boolean saved = false;
+    private void showHomeDialog() {
+        android.support.v7.app.s builder = new android.support.v7.app.s(SaveActivity.this);
+        builder.b("Do you want to go HomePage?")
+                .a(false)
+                .a("Yes", new SaveExitListener(this))
+                .b("No", new SaveCancelListener(this));
+        builder.b().show();
+    }
+
+    public void callSave(View view) {
+        if (saved) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(getApplicationContext(), "Already saved!", 0).show();
+            return;
+        }
+        // Saves a copy of the shared currentBitmap. PNG is lossless, so the quality value 100 has
+        // no effect.
+        Bitmap bitmap1 = ColorFillState.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+
+        String root = getApplicationContext().getString(R.string.app_name);
+        // savedPath is assigned before the write, so it stays set even when writing fails.
+        this.savedPath = FloodFillActivity.createImagePath(root, "png");
+
+        OutputStream fOutputStream = null;
+        try {
+
+
+            fOutputStream = new FileOutputStream(savedPath);
+            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+
+
+            fOutputStream.flush();
+            fOutputStream.close();
+            // Asks the media scanner to index the file only after the stream is closed.
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.savedPath))));
+            Toast.makeText(getApplicationContext(), "Picture saved!", 0).show();
+            // Set only after a successful write, so a failed save can be retried.
+            saved = true;
+
+        } catch (FileNotFoundException e1) {
+            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Each call inserts a new MediaStore entry, independent of callSave and the saved flag. Write
+     * errors are only printed, and the chooser still opens with u.
+     */
+    public void callShare(View view) {
+
+
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/jpeg");
+        String message = "I love " + getApplicationContext().getString(R.string.app_name) + " App. Try it \n https://play.google.com/store/apps/details?id=" + getPackageName();
+        shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.Images.Media.TITLE, "title");
+        v.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+        Uri u = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+
+        try {
+            OutputStream outstream = getContentResolver().openOutputStream(u);
+            // An immutable copy is enough because it is only read for compression.
+            Bitmap bitmap = ColorFillState.currentBitmap.copy(Bitmap.Config.ARGB_8888, false);
+
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outstream);
+            outstream.close();
+        } catch (Exception e) {
+            System.err.println(e.toString());
+        }
+        shareIntent.putExtra(Intent.EXTRA_STREAM, u);
+        startActivity(Intent.createChooser(shareIntent, "Share Image"));
+
+    }
+
+    public void gotoBack(View view) {
+        onBackPressed();
+    }
+
+    public void gotoHome(View view) {
+        showHomeDialog();
+    }
+
+    /**
+     * Every back press shows this dialog and does not call super. Leaving the screen goes through
+     * the dialog's listeners.
+     */
+    @Override
+    public void onBackPressed() {
+        android.support.v7.app.s builder = new android.support.v7.app.s(SaveActivity.this);
+
+        builder.b("Do you want to go Exit?")
+                .a(false)
+                .a("Yes", new SaveConfirmListener(this))
+
+                .b("No", new ExitDialogCancelListener(this));
+        builder.b().show();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_save);
+
+        interstitialAd = new com.google.android.gms.ads.j(this);
+        interstitialAd.a(getResources().getString(R.string.interAds));
+
+        adRequest = new com.google.android.gms.ads.f()
+                .a();
+
+        // The ad loads unconditionally here; showAds is not consulted.
+        interstitialAd.a(adRequest);
+
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        this.previewImage = (ImageView) findViewById(R.id.savepic);
+        // Shows the shared static bitmap itself, not a copy.
+        this.previewImage.setImageBitmap(ColorFillState.currentBitmap);
+
+
+        Controller application = (Controller) getApplication();
+        com.google.android.gms.analytics.q mTracker = application.getTracker(TrackerType.APP_TRACKER);
+
+        mTracker.c(true);
+        mTracker.a("Save Screen");
+        mTracker.a(new com.google.android.gms.analytics.n().a());
+    }
+
+
+    public void setWall(View view) {
+
+        // Requires savedPath, which callSave sets. The file is passed as a file Uri.
+        if (savedPath == null) {
+
+            Toast.makeText(getApplicationContext(), "Save the Image First", Toast.LENGTH_LONG).show();
+        } else {
+
+
+            String uri = savedPath;
+
+            Uri myUri = Uri.fromFile(new File(uri));
+
+            Log.e("uriPath", "" + myUri.toString());
+
+            Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.setDataAndType(myUri, "image/jpeg");
+            intent.putExtra("mimeType", "image/jpeg");
+            startActivity(Intent.createChooser(intent, "Set as:"));
+        }
+    }
+}

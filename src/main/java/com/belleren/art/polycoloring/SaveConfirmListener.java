@@ -1,0 +1,20 @@
+package com.belleren.art.polycoloring;
+
+import android.content.DialogInterface;
+
+class SaveConfirmListener implements DialogInterface.OnClickListener {
+	final SaveActivity activity ;
+
+	SaveConfirmListener(SaveActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Finishes the save screen first, then calls b() only if a() returns true.
+		activity.finish();
+		if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+			activity.interstitialAd.b();
+		}
+	}
+}

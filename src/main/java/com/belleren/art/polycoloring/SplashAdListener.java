@@ -1,0 +1,26 @@
+package com.belleren.art.polycoloring;
+
+import android.view.View;
+
+/**
+ * Hides the splash and loading views early, but only when interstitialAd is non-null and its a()
+ * returns true.
+ */
+class SplashAdListener extends com.google.android.gms.ads.a_2 {
+
+    final DrawingSelectionActivity activity;
+
+    SplashAdListener(DrawingSelectionActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void a() {
+        if(activity.interstitialAd!=null) {
+            if (activity.interstitialAd.a()) {
+                activity.splashImage.setVisibility(View.GONE);
+                activity.loadingView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

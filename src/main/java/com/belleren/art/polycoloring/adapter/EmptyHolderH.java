@@ -1,0 +1,7 @@
+package com.belleren.art.polycoloring.adapter;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+class EmptyHolderH {
+}
