@@ -144,12 +144,12 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 	 */
 	private void showExitDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.b("Do you want to Exit?");
-		builder.a(false);
+		builder.setMessage("Do you want to Exit?");
+		builder.setCancelable(false);
 
-		builder.a("Yes", new ExitClickListener2(this));
-		builder.b("No", new CancelClickListener2(this));
-		builder.b().show();
+		builder.setPositiveButton("Yes", new ExitClickListener2(this));
+		builder.setNegativeButton("No", new CancelClickListener2(this));
+		builder.create().show();
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 				break;
 		// The chosen color is applied in ColorPickListener.onOk, not here.
 		case R.id.palette:
-				colorPicker.d();
+				colorPicker.show();
 				canvas.invalidate();
 				break;
 		case R.id.done:

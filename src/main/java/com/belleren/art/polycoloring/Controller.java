@@ -2,7 +2,7 @@ package com.belleren.art.polycoloring;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.b.a;
+import android.support.multidex.MultiDex;
 
 import com.vicart.polycoloring.R;
 
@@ -41,6 +41,6 @@ public class Controller extends Application {
         super.onCreate();
         // instance stays null until the application's onCreate has run.
         instance = this;
-        a.a(this);
+        MultiDex.install(this);
     }
 }

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Must run after loadLevel, which fills dotPoints and levelIndex.
         dotView.setDots(dotPoints,levelIndex);
-        dotView.locateCurrentDot();
+        dotView.zoomToCurrent();
         Controller application = (Controller) getApplication();
         com.google.android.gms.analytics.q mTracker = application.getTracker(TrackerType.APP_TRACKER);
 
@@ -91,18 +91,18 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // dotView is null if onCreate stopped before assigning it.
         if (dotView != null) {
-            dotView.release();
+            dotView.clearDots();
         }
         super.onDestroy();
     }
     private void showExitDialog() {
-        android.support.v7.app.s builder = new android.support.v7.app.s(
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
                 MainActivity.this);
-        builder.b("Do you want to Exit?")
-                .a(false)
-                .a("Yes",new ExitClickListener (this))
-                .b("No",new CancelClickListener (this));
-        builder.b().show();
+        builder.setMessage("Do you want to Exit?")
+                .setCancelable(false)
+                .setPositiveButton("Yes",new ExitClickListener (this))
+                .setNegativeButton("No",new CancelClickListener (this));
+        builder.create().show();
     }
 
 
@@ -112,11 +112,11 @@ public class MainActivity extends AppCompatActivity {
         showExitDialog();
     }
     public void onClickLocateCurrentDot(View view) {
-        dotView.locateCurrentDot();
+        dotView.zoomToCurrent();
     }
 
     public void onClickLocateNextDot(View view) {
-        dotView.locateNextDot();
+        dotView.zoomToNext();
     }
 
 

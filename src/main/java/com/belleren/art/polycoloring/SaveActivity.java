@@ -40,12 +40,12 @@ public class SaveActivity extends AppCompatActivity {
      */
     public boolean saved = false;
     private void showHomeDialog() {
-        android.support.v7.app.s builder = new android.support.v7.app.s(SaveActivity.this);
-        builder.b("Do you want to go HomePage?")
-                .a(false)
-                .a("Yes", new SaveExitListener(this))
-                .b("No", new SaveCancelListener(this));
-        builder.b().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SaveActivity.this);
+        builder.setMessage("Do you want to go HomePage?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new SaveExitListener(this))
+                .setNegativeButton("No", new SaveCancelListener(this));
+        builder.create().show();
     }
 
     public void callSave(View view) {
@@ -132,14 +132,14 @@ public class SaveActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        android.support.v7.app.s builder = new android.support.v7.app.s(SaveActivity.this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SaveActivity.this);
 
-        builder.b("Do you want to go Exit?")
-                .a(false)
-                .a("Yes", new SaveConfirmListener(this))
+        builder.setMessage("Do you want to go Exit?")
+                .setCancelable(false)
+                .setPositiveButton("Yes", new SaveConfirmListener(this))
 
-                .b("No", new ExitDialogCancelListener(this));
-        builder.b().show();
+                .setNegativeButton("No", new SaveCancelListener2(this));
+        builder.create().show();
 
     }
 

@@ -78,7 +78,7 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         progressDialog.dismiss();
         owner.scanFile(filePath);
-        ColorFillState.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        ColorFillState.currentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intent i = new Intent(owner.getActivity(), SaveActivity.class);
         i.putExtra("FILE_NAME", filePath);
         owner.startActivity(i);

@@ -11,10 +11,10 @@ class SaveConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Finishes the save screen first, then calls b() only if a() returns true.
+		// Finishes the save screen first, then shows the interstitial only if it has loaded.
 		activity.finish();
-		if (activity.interstitialAd != null && activity.interstitialAd.a()) {
-			activity.interstitialAd.b();
+		if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+			activity.interstitialAd.show();
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.belleren.art.polycoloring;
 import android.view.View;
 
 /**
- * Hides the splash and loading views early, but only when interstitialAd is non-null and its a()
- * returns true.
+ * Hides the splash and loading views early, but only when interstitialAd is non-null and has
+ * loaded.
  */
 class SplashAdListener extends com.google.android.gms.ads.a_2 {
 
@@ -17,7 +17,7 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     @Override
     public void a() {
         if(activity.interstitialAd!=null) {
-            if (activity.interstitialAd.a()) {
+            if (activity.interstitialAd.isLoaded()) {
                 activity.splashImage.setVisibility(View.GONE);
                 activity.loadingView.setVisibility(View.GONE);
             }

@@ -1,7 +1,7 @@
 package com.belleren.art.polycoloring.MyWork;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.ft;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import com.vicart.polycoloring.R;
 /**
  * Keeps the card, which receives the click listeners, and the image view the file is loaded into.
  */
-public class FileViewHolder extends ft {
+public class FileViewHolder extends RecyclerView.ViewHolder {
 
     final SavedFilesAdapter outer ;
     ImageView imageView;

@@ -2,11 +2,9 @@ package com.belleren.art.polycoloring.MyWork;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
-import android.support.v7.widget.fq;
 import android.view.View;
 
-public class GridSpacingDecoration extends ex {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     final MyWork activity;
     private int spanCount;
@@ -24,8 +22,8 @@ public class GridSpacingDecoration extends ex {
      * Splits spacing across columns so every gap between items ends up equal in width.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, fq state) {
-        int position = parent.f(view); // item position
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
 
 

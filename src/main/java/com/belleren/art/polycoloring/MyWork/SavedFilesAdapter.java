@@ -3,15 +3,14 @@ package com.belleren.art.polycoloring.MyWork;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Environment;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.ft;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.vicart.polycoloring.R;
 
 import java.io.File;
@@ -21,7 +20,7 @@ import java.io.File;
  * adapter.
  */
 public class SavedFilesAdapter
-        extends eo
+        extends RecyclerView.Adapter
 
 {
 
@@ -47,7 +46,7 @@ public class SavedFilesAdapter
      * Returns 0 and shows a toast when the folder is missing or empty.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         if (f == null) {
             Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
@@ -60,21 +59,21 @@ public class SavedFilesAdapter
     }
 
     @Override
-    public ft a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createFileViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ft holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindFile((FileViewHolder) holder, position);
     }
 
     public void bindFile(FileViewHolder holderFile, int position){
 
-        f_2.b(context)
-                        .a(f[position])
-                        .a(holderFile.imageView);
-        holderFile.a(false);
+        Glide.with(context)
+                        .load(f[position])
+                        .into(holderFile.imageView);
+        holderFile.setIsRecyclable(false);
         // Listeners capture the bound position, which indexes the array listed at construction.
         holderFile.cardView.setOnClickListener(new ItemClickListener(this, position));
         holderFile.cardView.setOnLongClickListener(new ItemLongClickListener(this, position));

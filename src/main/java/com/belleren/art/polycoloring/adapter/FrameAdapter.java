@@ -2,15 +2,14 @@ package com.belleren.art.polycoloring.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.ft;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.vicart.polycoloring.R;
 
-public class FrameAdapter extends eo {
+public class FrameAdapter extends RecyclerView.Adapter {
     Context context;
     int[] frames;
     /**
@@ -29,17 +28,17 @@ public class FrameAdapter extends eo {
         screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return frames.length;
     }
 
     @Override
-    public ft a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createFrameViewHolder(parent,viewType);
     }
 
     @Override
-    public void a(ft holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindFrame((FrameViewHolder)holder, position);
     }
 
@@ -48,7 +47,7 @@ public class FrameAdapter extends eo {
         frameViewHolder.photo.setImageResource(frames[position]);
         // Captures this position, which the listener sends as the "mpos" extra.
         frameViewHolder.photo.setOnClickListener(new FrameClickListener(this, position));
-        frameViewHolder.a(false);
+        frameViewHolder.setIsRecyclable(false);
 
     }
     public FrameViewHolder createFrameViewHolder(ViewGroup parent,int viewType){

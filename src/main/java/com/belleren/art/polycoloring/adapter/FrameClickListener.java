@@ -21,9 +21,9 @@ class FrameClickListener implements View.OnClickListener {
                 new Intent(adapter.context, SelectionActivity.class).putExtra("mpos",position));
 
         // The context must be a DrawingSelectionActivity, or these casts throw. showAds is cleared
-        // only when b() is called.
-        if (((DrawingSelectionActivity)adapter.context).interstitialAd!=null && ((DrawingSelectionActivity)adapter.context).interstitialAd.a()) {
-            ((DrawingSelectionActivity) adapter.context).interstitialAd.b();
+        // only when the interstitial is shown.
+        if (((DrawingSelectionActivity)adapter.context).interstitialAd!=null && ((DrawingSelectionActivity)adapter.context).interstitialAd.isLoaded()) {
+            ((DrawingSelectionActivity) adapter.context).interstitialAd.show();
             DrawingSelectionActivity.showAds=false;
         }
     }

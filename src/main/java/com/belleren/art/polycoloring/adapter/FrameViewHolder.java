@@ -1,12 +1,12 @@
 package com.belleren.art.polycoloring.adapter;
 
-import android.support.v7.widget.ft;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.vicart.polycoloring.R;
 
-public class FrameViewHolder extends ft {
+public class FrameViewHolder extends RecyclerView.ViewHolder {
 
     final FrameAdapter adapter;
     ImageView photo;
