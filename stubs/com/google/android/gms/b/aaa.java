@@ -1,0 +1,21 @@
+package com.google.android.gms.b;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Stand-in: makes the daemon thread of zy's shared executor.
+ */
+class aaa implements ThreadFactory {
+    final zy logger;
+
+    aaa(zy logger) {
+        this.logger = logger;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, "log-event");
+        thread.setDaemon(true);
+        return thread;
+    }
+}
