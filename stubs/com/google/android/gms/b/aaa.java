@@ -6,10 +6,7 @@ import java.util.concurrent.ThreadFactory;
  * Stand-in: makes the daemon thread of zy's shared executor.
  */
 class aaa implements ThreadFactory {
-    final zy logger;
-
     aaa(zy logger) {
-        this.logger = logger;
     }
 
     @Override

@@ -6,12 +6,10 @@ import com.google.android.gms.common.api.q;
  * Stand-in: runs on zy's executor and has the API client carry out the task.
  */
 class aac implements Runnable {
-    final zy logger;
     final q apiClient;
     final aag task;
 
     aac(zy logger, q apiClient, aag task) {
-        this.logger = logger;
         this.apiClient = apiClient;
         this.task = task;
     }

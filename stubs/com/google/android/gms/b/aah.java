@@ -8,11 +8,9 @@ import com.google.android.gms.common.api.q;
  */
 class aah extends aag {
     final LogEventParcelable logEvent;
-    final q apiClient;
 
     aah(LogEventParcelable logEvent, q apiClient) {
         this.logEvent = logEvent;
-        this.apiClient = apiClient;
     }
 
     @Override

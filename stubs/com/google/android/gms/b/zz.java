@@ -5,10 +5,7 @@ package com.google.android.gms.b;
  * batch to flush.
  */
 class zz implements Runnable {
-    final zy logger;
-
     zz(zy logger) {
-        this.logger = logger;
     }
 
     @Override
