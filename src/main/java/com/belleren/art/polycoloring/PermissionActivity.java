@@ -1,9 +1,11 @@
 package com.belleren.art.polycoloring;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -30,7 +32,8 @@ public class PermissionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             // Only request code 123 is handled, and only the first grant result is checked. A
-            // denial asks again with false as the last argument.
+            // denial asks again with false as the last argument while the system still offers a
+            // rationale; without one the user chose not to be asked again, and the screen closes.
             case 123: {
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -38,8 +41,10 @@ public class PermissionActivity extends Activity {
                     startActivity(new Intent(this, DrawingSelectionActivity.class));
                     finish();
 
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     PermissionHelper.ensureStoragePermission(getApplicationContext(), this, false);
+                } else {
+                    finish();
                 }
                 break;
             }

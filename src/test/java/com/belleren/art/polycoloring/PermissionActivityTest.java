@@ -5,7 +5,7 @@ import static com.belleren.art.polycoloring.TestSupport.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +57,16 @@ public class PermissionActivityTest {
         assertEquals(123, request.requestCode);
         assertArrayEquals(STORAGE, request.requestedPermissions);
 
-        // a refusal without a rationale to show asks again at once
-        reply(activity, PackageManager.PERMISSION_DENIED);
-        assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
-        assertFalse(activity.isFinishing());
-
         reply(activity, PackageManager.PERMISSION_GRANTED);
         started(activity, DrawingSelectionActivity.class);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusalWithNoRationaleClosesInsteadOfAskingAgain() {
+        PermissionActivity activity = start();
+        reply(activity, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
 
