@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
@@ -64,10 +66,17 @@ public class ConnectDotsTest {
         TestSupport.click(game, "Current");
         lift(3, 2, 0);
         assertEquals("Completed!!!!!!!!!!!", ShadowToast.getTextOfLatestToast());
+        // a further tap and a look for a next dot after the end change nothing
+        int toasts = ShadowToast.shownToastCount();
+        lift(3, 2, 0);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        TestSupport.click(game, "Next");
+        game.findViewById(R.id.connectdotView).draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 
         assertFalse(game.isFinishing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, TestSupport.started(game, MainActivity.class).getIntExtra("pos", -1));
+        assertNull(shadowOf(game).getNextStartedActivity());
         assertTrue(game.isFinishing());
     }
 

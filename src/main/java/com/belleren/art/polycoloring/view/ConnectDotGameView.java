@@ -271,7 +271,7 @@ public class ConnectDotGameView extends View implements GestureDetector.OnGestur
         matrix.postTranslate(x, y);
         viewMatrix.reset();
         viewMatrix.set(matrix);
-        currentScale = 4;
+        currentScale = 6;
         invalidate();
 
 
@@ -288,7 +288,7 @@ public class ConnectDotGameView extends View implements GestureDetector.OnGestur
     {
         // The hint is the dot to be joined next. The zoom below is skipped when there is none.
         hintIndex = currentIndex + 1;
-        nextDotPending = true;
+        nextDotPending = hintIndex < dots.size();
 
         if(hintIndex < dots.size())
         {
@@ -301,7 +301,7 @@ public class ConnectDotGameView extends View implements GestureDetector.OnGestur
             matrix.postTranslate(x, y);
             viewMatrix.reset();
             viewMatrix.set(matrix);
-            currentScale = 4;
+            currentScale = 6;
             invalidate();
         }
 
@@ -541,9 +541,11 @@ if(lineBitmap != null && !lineBitmap.isRecycled())
                 case MotionEvent.ACTION_UP:
 
                 // Every single-finger lift, including the end of a pan, tries to join the next dot
-                // at the lift point.
+                // at the lift point. Only a lift that joins one can finish the game.
+                int joined = currentIndex;
                 connectDot(x, y, currentIndex + 1);
-                checkFinished(currentIndex + 1);
+                if(currentIndex > joined)
+                    checkFinished(currentIndex + 1);
                 invalidate();
 
                     break;
