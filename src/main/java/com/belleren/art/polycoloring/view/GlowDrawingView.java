@@ -67,6 +67,7 @@ public class GlowDrawingView extends ImageView {
         this.currentEndPoints = new ArrayList<>();
         this.currentStartPoints = new ArrayList<>();
         this.currentEndPoints = new ArrayList<>();
+        this.currentBitmaps = new ArrayList<>();
         // Drop the undone strokes so a new stroke replaces the redo history
         if (undoneCount != 0) {
             // Removes one tail entry from all five lists per pass so they stay aligned; with 5

@@ -47,6 +47,8 @@ public class DrawingViewsTest {
         view.undo();
         assertEquals(0, view.canvasBitmap.getPixel(50, 35));
         assertEquals(Color.GREEN, view.canvasBitmap.getPixel(50, 20));
+        // each stroke keeps the textures of its own segments only
+        assertEquals(1, ((java.util.List) view.strokeBitmaps.get(1)).size());
     }
 
     private static MotionEvent twoFingers(int action, float spread) {
