@@ -279,6 +279,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			canvas.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
 			canvas.eraserMode = false;
+			eraseMode = 0;
+			eraseLayout.setBackgroundColor(Color.alpha(0));
 			canvas.useDefaultTexture = false;
 			canvas.useTexture1 = false;
 			canvas.useTexture2 = true;
@@ -298,6 +300,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			canvas.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
 			canvas.eraserMode = false;
+			eraseMode = 0;
+			eraseLayout.setBackgroundColor(Color.alpha(0));
 			canvas.useDefaultTexture = false;
 			canvas.useTexture1 = false;
 			canvas.useTexture2 = false;
@@ -317,6 +321,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			canvas.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
 			canvas.eraserMode = false;
+			eraseMode = 0;
+			eraseLayout.setBackgroundColor(Color.alpha(0));
 			canvas.useDefaultTexture = true;
 			canvas.useTexture1 = false;
 			canvas.useTexture2 = false;
@@ -336,6 +342,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			canvas.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
 			canvas.eraserMode = false;
+			eraseMode = 0;
+			eraseLayout.setBackgroundColor(Color.alpha(0));
 			canvas.useDefaultTexture = false;
 			canvas.useTexture1 = true;
 			canvas.useTexture2 = false;
@@ -352,6 +360,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 				canvas.setVisibility(View.VISIBLE);
 				sizeSeekBar.setVisibility(View.VISIBLE);
 				canvas.eraserMode = false;
+				eraseMode = 0;
+				eraseLayout.setBackgroundColor(Color.alpha(0));
 				canvas.useDefaultTexture = false;
 				canvas.useTexture1 = false;
 				canvas.useTexture2 = false;

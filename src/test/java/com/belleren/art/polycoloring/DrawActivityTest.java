@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,6 +100,13 @@ public class DrawActivityTest {
         assertTrue(canvas.eraserMode);
         ColoringFragment.eraseLayout.performClick();
         assertFalse(canvas.eraserMode);
+        // a pencil turns the eraser off, so the next tap on the eraser turns it on
+        ColoringFragment.eraseLayout.performClick();
+        fragment.rootView.findViewById(R.id.pencilLayout).performClick();
+        assertFalse(canvas.eraserMode);
+        assertEquals(0, ((ColorDrawable) ColoringFragment.eraseLayout.getBackground()).getColor());
+        ColoringFragment.eraseLayout.performClick();
+        assertTrue(canvas.eraserMode);
 
         ((org.lucasr.twowayview.TwoWayView) fragment.rootView.findViewById(R.id.colorcat)).performItemClick(null, 2, 2);
         assertArrayEquals(fragment.colorPalettes[2], fragment.shadeAdapter.colors);
