@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.belleren.art.polycoloring.colorfill.ColorFillState;
 import com.vicart.polycoloring.R;
@@ -16,8 +17,8 @@ import java.util.Date;
 
 /**
  * Writes the bitmap as a PNG under <external storage>/<app name>/Temp on a worker thread, then
- * opens SaveActivity with the path. The constructor shows a dialog, so the task must be built on
- * the UI thread.
+ * opens SaveActivity with the path, or shows a toast if the write failed. The constructor shows a
+ * dialog, so the task must be built on the UI thread.
  */
 class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     final ColoringFragment owner;
@@ -77,6 +78,11 @@ class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     protected void finishSave(Void result) {
         super.onPostExecute(result);
         progressDialog.dismiss();
+        // A failed write stays on the drawing, so the user can apply again.
+        if (!saved) {
+            Toast.makeText(owner.getActivity(), "Picture not saved!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         owner.scanFile(filePath);
         ColorFillState.currentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Intent i = new Intent(owner.getActivity(), SaveActivity.class);

@@ -5,8 +5,10 @@ import static com.belleren.art.polycoloring.TestSupport.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -81,6 +84,20 @@ public class DrawActivityTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Poly Coloring/Temp"), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
         assertEquals(shade, ColorFillState.currentBitmap.getPixel(70, 15));
+    }
+
+    @Test
+    public void aFailedWriteStaysOnTheDrawing() throws Exception {
+        start();
+        File folder = new File(Environment.getExternalStorageDirectory(), "Poly Coloring");
+        folder.mkdirs();
+        // a file where the Temp folder should be
+        assertTrue(new File(folder, "Temp").createNewFile());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ColoringFragment.applyLayout.performClick();
+        TestSupport.idle();
+        assertEquals("Picture not saved!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
