@@ -59,7 +59,8 @@ public class SaveActivity extends AppCompatActivity {
         Bitmap bitmap1 = ColorFillState.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         String root = getApplicationContext().getString(R.string.app_name);
-        // savedPath is assigned before the write, so it stays set even when writing fails.
+        // savedPath is assigned before the write, so it stays set even when writing fails; setWall
+        // goes by saved instead.
         this.savedPath = FloodFillActivity.createImagePath(root, "png");
 
         OutputStream fOutputStream = null;
@@ -80,27 +81,29 @@ public class SaveActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Picture not saved!", 0).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Picture not saved!", 0).show();
         }
 
     }
 
     /**
-     * Each call inserts a new MediaStore entry, independent of callSave and the saved flag. Write
-     * errors are only printed, and the chooser still opens with u.
+     * Each call inserts a new MediaStore entry, independent of callSave and the saved flag. If the
+     * entry can't be made or written, a toast shows and no chooser opens.
      */
     public void callShare(View view) {
 
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/jpeg");
+        shareIntent.setType("image/png");
         String message = "I love " + getApplicationContext().getString(R.string.app_name) + " App. Try it \n https://play.google.com/store/apps/details?id=" + getPackageName();
         shareIntent.putExtra(Intent.EXTRA_TEXT, message);
 
         ContentValues v = new ContentValues();
         v.put(MediaStore.Images.Media.TITLE, "title");
-        v.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+        v.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
         Uri u = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
 
         try {
@@ -112,6 +115,8 @@ public class SaveActivity extends AppCompatActivity {
             outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            Toast.makeText(getApplicationContext(), "Picture not shared!", 0).show();
+            return;
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, u);
         startActivity(Intent.createChooser(shareIntent, "Share Image"));
@@ -179,8 +184,8 @@ public class SaveActivity extends AppCompatActivity {
 
     public void setWall(View view) {
 
-        // Requires savedPath, which callSave sets. The file is passed as a file Uri.
-        if (savedPath == null) {
+        // Requires a save that callSave completed. The file is passed as a file Uri.
+        if (!saved) {
 
             Toast.makeText(getApplicationContext(), "Save the Image First", Toast.LENGTH_LONG).show();
         } else {
@@ -194,8 +199,8 @@ public class SaveActivity extends AppCompatActivity {
 
             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setDataAndType(myUri, "image/jpeg");
-            intent.putExtra("mimeType", "image/jpeg");
+            intent.setDataAndType(myUri, "image/png");
+            intent.putExtra("mimeType", "image/png");
             startActivity(Intent.createChooser(intent, "Set as:"));
         }
     }

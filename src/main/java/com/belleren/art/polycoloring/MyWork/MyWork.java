@@ -66,12 +66,12 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
         if(!b){
             Toast.makeText(this, "Sharing, Please Wait!!.....", Toast.LENGTH_LONG).show();
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("image/jpeg");
+            share.setType("image/png");
             share.putExtra(Intent.EXTRA_TEXT, "I love "+getApplicationContext().getString(R.string.app_name)+" App. Try it"+" \n" +
                     " https://play.google.com/store/apps/details?id=" + getPackageName());
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "title");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f[position]));
             startActivity(Intent.createChooser(share, "Share Image"));
         }
