@@ -37,22 +37,21 @@ public class SavedFilesAdapter
         Log.e("gifPathFile", ":" + savedFiles.getAbsolutePath());
         // listFiles returns null when the folder is missing or unreadable.
         f=savedFiles.listFiles();
+        if (f == null || f.length == 0) {
+            Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
+        }
         // The context must implement ItemActionListener, or this cast throws ClassCastException.
         listener = (com.belleren.art.polycoloring.MyWork.ItemActionListener) context;
     }
 
 
     /**
-     * Returns 0 and shows a toast when the folder is missing or empty.
+     * Returns 0 when the folder is missing or empty; the constructor has shown the toast once.
      */
     @Override
     public int getItemCount() {
         int count = 0;
-        if (f == null) {
-            Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
-        } else if (f.length == 0) {
-            Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
-        } else {
+        if (f != null) {
             count = f.length;
         }
         return count;

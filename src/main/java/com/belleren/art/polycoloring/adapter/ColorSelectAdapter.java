@@ -47,12 +47,12 @@ public class ColorSelectAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		return colors.length;
+		return colors[arg0];
 	}
 
 	@Override
 	public long getItemId(int arg0) {
-		return colors.length;
+		return arg0;
 	}
 
 	@Override

@@ -37,12 +37,12 @@ public class MagicColorAdapter extends BaseAdapter{
 
   @Override
   public Object getItem(int arg0) {
-    return colors.length ;
+    return colors[arg0] ;
   }
 
   @Override
   public long getItemId(int arg0) {
-    return colors.length;
+    return arg0;
   }
 
   @Override
