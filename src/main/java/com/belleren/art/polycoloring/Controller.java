@@ -1,7 +1,6 @@
 package com.belleren.art.polycoloring;
 
 import android.app.Application;
-import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.vicart.polycoloring.R;
@@ -18,22 +17,22 @@ public class Controller extends Application {
      * cached in the map for the application's lifetime. ECOMMERCE_TRACKER falls to the else branch
      * and uses the global_tracker configuration.
      */
-    public synchronized com.google.android.gms.analytics.q getTracker(TrackerType trackerType) {
+    public synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerType trackerType) {
         if (!trackers.containsKey(trackerType)) {
-            com.google.android.gms.analytics.h analytics = com.google.android.gms.analytics.h.a((Context) this);
-            com.google.android.gms.analytics.q t = null;
+            com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+            com.google.android.gms.analytics.Tracker t = null;
 
             if(trackerType == TrackerType.APP_TRACKER) {
-                t = analytics.a("UA-XXXXXXXXX-X");
+                t = analytics.newTracker("UA-XXXXXXXXX-X");
             }else if(trackerType == TrackerType.GLOBAL_TRACKER) {
-                t = analytics.a(R.xml.global_tracker);
+                t = analytics.newTracker(R.xml.global_tracker);
             }else {
-                t = analytics.a(R.xml.global_tracker);
+                t = analytics.newTracker(R.xml.global_tracker);
             }
             trackers.put(trackerType, t);
 
         }
-        return (com.google.android.gms.analytics.q) trackers.get(trackerType);
+        return (com.google.android.gms.analytics.Tracker) trackers.get(trackerType);
     }
 
     @Override

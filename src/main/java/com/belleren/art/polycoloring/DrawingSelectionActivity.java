@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.belleren.art.polycoloring.MyWork.MyWork;
 import com.belleren.art.polycoloring.adapter.FrameAdapter;
 import com.vicart.polycoloring.R;
@@ -25,11 +25,11 @@ public class DrawingSelectionActivity extends AppCompatActivity {
     private RecyclerView frameGrid;
     private FrameAdapter frameAdapter;
     private int[] frameIds;
-    public com.google.android.gms.ads.j interstitialAd;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
     ImageView splashImage;
     LinearLayout loadingView;
     boolean backPressedOnce=false;
-    d_2 adRequest;
+    AdRequest adRequest;
 
     /**
      * This is a static flag read only in onCreate, so a change takes effect the next time this
@@ -93,14 +93,14 @@ public class DrawingSelectionActivity extends AppCompatActivity {
 
         // The interstitial is always created and gets its listener even when showAds is false.
         // Only the load request is skipped.
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a(getResources().getString(R.string.interAds));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interAds));
 
-        adRequest = new com.google.android.gms.ads.f()
-                .a();
+        adRequest = new AdRequest.Builder()
+                .build();
 
         if(showAds) {
-            interstitialAd.a(adRequest);
+            interstitialAd.loadAd(adRequest);
         }
         splashImage=(ImageView)findViewById(R.id.iv_splashScreen);
         loadingView=(LinearLayout)findViewById(R.id.tv_loading);
@@ -114,18 +114,18 @@ public class DrawingSelectionActivity extends AppCompatActivity {
 
         Handler handler=new Handler();
         handler.postDelayed(new SplashHideTask(this),4000);
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
 
         setupFrames();
 
         // The cast requires the manifest's application class to be Controller.
         Controller application = (Controller) getApplication();
-        com.google.android.gms.analytics.q mTracker = application.getTracker(TrackerType.APP_TRACKER);
+        com.google.android.gms.analytics.Tracker mTracker = application.getTracker(TrackerType.APP_TRACKER);
 
-        mTracker.c(true);
-        mTracker.a("Home Screen");
-        mTracker.a(new com.google.android.gms.analytics.n().a());
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.setScreenName("Home Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
     public void policyCall(View view){
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://policy.example/"));

@@ -80,11 +80,11 @@ public class MainActivity extends AppCompatActivity {
         dotView.setDots(dotPoints,levelIndex);
         dotView.zoomToCurrent();
         Controller application = (Controller) getApplication();
-        com.google.android.gms.analytics.q mTracker = application.getTracker(TrackerType.APP_TRACKER);
+        com.google.android.gms.analytics.Tracker mTracker = application.getTracker(TrackerType.APP_TRACKER);
 
-        mTracker.c(true);
-        mTracker.a("Poly Coloring Screen");
-        mTracker.a(new com.google.android.gms.analytics.n().a());
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.setScreenName("Poly Coloring Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.belleren.art.polycoloring.colorfill.ColorFillState;
 import com.belleren.art.polycoloring.colorfill.FloodFillActivity;
 import com.vicart.polycoloring.R;
@@ -28,8 +28,8 @@ import java.io.OutputStream;
 public class SaveActivity extends AppCompatActivity {
 
     ImageView previewImage;
-    com.google.android.gms.ads.j interstitialAd;
-    d_2 adRequest;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    AdRequest adRequest;
 
     private String savedPath;
     private String lastPath = null;
@@ -156,14 +156,14 @@ public class SaveActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_save);
 
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a(getResources().getString(R.string.interAds));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interAds));
 
-        adRequest = new com.google.android.gms.ads.f()
-                .a();
+        adRequest = new AdRequest.Builder()
+                .build();
 
         // The ad loads unconditionally here; showAds is not consulted.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -174,11 +174,11 @@ public class SaveActivity extends AppCompatActivity {
 
 
         Controller application = (Controller) getApplication();
-        com.google.android.gms.analytics.q mTracker = application.getTracker(TrackerType.APP_TRACKER);
+        com.google.android.gms.analytics.Tracker mTracker = application.getTracker(TrackerType.APP_TRACKER);
 
-        mTracker.c(true);
-        mTracker.a("Save Screen");
-        mTracker.a(new com.google.android.gms.analytics.n().a());
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.setScreenName("Save Screen");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
 

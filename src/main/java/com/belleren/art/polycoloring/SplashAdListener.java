@@ -6,7 +6,7 @@ import android.view.View;
  * Hides the splash and loading views early, but only when interstitialAd is non-null and has
  * loaded.
  */
-class SplashAdListener extends com.google.android.gms.ads.a_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
 
     final DrawingSelectionActivity activity;
 
@@ -15,7 +15,7 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         if(activity.interstitialAd!=null) {
             if (activity.interstitialAd.isLoaded()) {
                 activity.splashImage.setVisibility(View.GONE);

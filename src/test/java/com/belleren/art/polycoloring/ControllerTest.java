@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import com.belleren.art.polycoloring.MyWork.MyWork;
-import com.google.android.gms.analytics.q;
+import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,21 +18,19 @@ public class ControllerTest {
     @Test
     public void oneTrackerPerTypeIsKeptAndScreensReportTheirNames() {
         Controller controller = (Controller) RuntimeEnvironment.getApplication();
-        q app = controller.getTracker(TrackerType.APP_TRACKER);
-        q global = controller.getTracker(TrackerType.GLOBAL_TRACKER);
-        q ecommerce = controller.getTracker(TrackerType.ECOMMERCE_TRACKER);
+        Tracker app = controller.getTracker(TrackerType.APP_TRACKER);
+        Tracker global = controller.getTracker(TrackerType.GLOBAL_TRACKER);
+        Tracker ecommerce = controller.getTracker(TrackerType.ECOMMERCE_TRACKER);
         assertSame(app, controller.getTracker(TrackerType.APP_TRACKER));
         assertSame(global, controller.getTracker(TrackerType.GLOBAL_TRACKER));
         assertNotSame(global, ecommerce);
-        assertEquals("UA-XXXXXXXXX-X", app.trackingId);
-        assertEquals("UA-00000000-0", global.trackingId);
-        assertEquals("UA-00000000-0", ecommerce.trackingId);
+        assertEquals("UA-XXXXXXXXX-X", app.get("&tid"));
+        assertEquals("UA-00000000-0", global.get("&tid"));
+        assertEquals("UA-00000000-0", ecommerce.get("&tid"));
 
         Robolectric.buildActivity(DrawingSelectionActivity.class).setup();
+        assertEquals("Home Screen", app.get("&cd"));
         Robolectric.buildActivity(MyWork.class).setup();
-        assertEquals(2, app.hits.size());
-        assertEquals("Home Screen", app.hits.get(0).get("&cd"));
-        assertEquals("My Folder Screen", app.hits.get(1).get("&cd"));
-        assertEquals("screenview", app.hits.get(1).get("&t"));
+        assertEquals("My Folder Screen", app.get("&cd"));
     }
 }

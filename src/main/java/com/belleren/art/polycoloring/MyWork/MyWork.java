@@ -19,8 +19,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.google.android.gms.analytics.n;
-import com.google.android.gms.analytics.q;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.belleren.art.polycoloring.Controller;
 import com.belleren.art.polycoloring.TrackerType;
 import com.vicart.polycoloring.R;
@@ -137,10 +137,10 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
 
 
         Controller application = (Controller) getApplication();
-        q mTracker = application.getTracker(TrackerType.APP_TRACKER);
-        mTracker.c(true);
-        mTracker.a("My Folder Screen");
-        mTracker.a(new n().a());
+        Tracker mTracker = application.getTracker(TrackerType.APP_TRACKER);
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.setScreenName("My Folder Screen");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 }
