@@ -14,11 +14,9 @@ public class DiscreteSeekBar extends SeekBar {
     public interface OnProgressChangeListener {
         void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
-        /** A touch started. */
-        void a(DiscreteSeekBar seekBar);
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
 
-        /** A touch stopped. */
-        void b(DiscreteSeekBar seekBar);
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
@@ -26,7 +24,7 @@ public class DiscreteSeekBar extends SeekBar {
     }
 
     /** Thumb colour, and its colour while pressed. */
-    public void a(int thumbColor, int pressedColor) {
+    public void setThumbColor(int thumbColor, int pressedColor) {
         setThumbTintList(new ColorStateList(
                 new int[][]{{android.R.attr.state_pressed}, {}},
                 new int[]{pressedColor, thumbColor}));
@@ -45,12 +43,12 @@ public class DiscreteSeekBar extends SeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }

@@ -165,7 +165,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void a(DiscreteSeekBar seekBar) {
+	public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 	 */
 	@Override
 	public void onProgressChanged(DiscreteSeekBar seekBar, int value,
-			boolean b) {
+			boolean fromUser) {
 		if(seekBar.getId()==R.id.seekSize)
 		{
 			canvas.eraserPaint.setStrokeWidth(value);
@@ -187,7 +187,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void b(DiscreteSeekBar seekBar) {
+	public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 	}
 
 
@@ -245,7 +245,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 		// The red seek bar marks that it now sets the eraser size. The draw and pencil buttons
 		// switch it back to green.
 		case R.id.eraseLayout:
-			sizeSeekBar.a(Color.parseColor("#ffcc0000"), Color.parseColor("#ffcc0000"));
+			sizeSeekBar.setThumbColor(Color.parseColor("#ffcc0000"), Color.parseColor("#ffcc0000"));
 			sizeSeekBar.setScrubberColor(Color.parseColor("#ffcc0000"));
 			sizeSeekBar.invalidate();
 			applyLayout.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			redoLayout.setVisibility(View.VISIBLE);
 			eraseLayout.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
-			sizeSeekBar.a(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
+			sizeSeekBar.setThumbColor(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
 			sizeSeekBar.setScrubberColor(Color.parseColor("#ff669900"));
 			sizeSeekBar.invalidate();
 			applyLayout.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			redoLayout.setVisibility(View.VISIBLE);
 			eraseLayout.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
-			sizeSeekBar.a(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
+			sizeSeekBar.setThumbColor(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
 			sizeSeekBar.setScrubberColor(Color.parseColor("#ff669900"));
 			sizeSeekBar.invalidate();
 			applyLayout.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			redoLayout.setVisibility(View.VISIBLE);
 			eraseLayout.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
-			sizeSeekBar.a(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
+			sizeSeekBar.setThumbColor(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
 			sizeSeekBar.setScrubberColor(Color.parseColor("#ff669900"));
 			sizeSeekBar.invalidate();
 			applyLayout.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			redoLayout.setVisibility(View.VISIBLE);
 			eraseLayout.setVisibility(View.VISIBLE);
 			sizeSeekBar.setVisibility(View.VISIBLE);
-			sizeSeekBar.a(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
+			sizeSeekBar.setThumbColor(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
 			sizeSeekBar.setScrubberColor(Color.parseColor("#ff669900"));
 			sizeSeekBar.invalidate();
 			applyLayout.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 			break;
 			// Plain brush: all texture flags are off and the eraser is turned off.
 			case R.id.drawLayout:
-				sizeSeekBar.a(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
+				sizeSeekBar.setThumbColor(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
 				sizeSeekBar.setScrubberColor(Color.parseColor("#ff669900"));
 				sizeSeekBar.invalidate();
 				upperLayout.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 		sizeSeekBar = (DiscreteSeekBar) rootView.findViewById(R.id.seekSize);
 		sizeSeekBar.setMax((seekMax-seekMin)/seekStep);
 		sizeSeekBar.setProgress(seekMax);
-		sizeSeekBar.a(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
+		sizeSeekBar.setThumbColor(Color.parseColor("#ff669900"), Color.parseColor("#ff669900"));
 		sizeSeekBar.setScrubberColor(Color.parseColor("#ff669900"));
 		sizeSeekBar.invalidate();
 		sizeSeekBar.setOnProgressChangeListener(this);
