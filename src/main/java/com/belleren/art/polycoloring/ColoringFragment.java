@@ -147,8 +147,8 @@ public class ColoringFragment extends Fragment implements View.OnClickListener,
 		builder.setMessage("Do you want to Exit?");
 		builder.setCancelable(false);
 
-		builder.setPositiveButton("Yes", new ExitClickListener2(this));
-		builder.setNegativeButton("No", new CancelClickListener2(this));
+		builder.setPositiveButton("Yes", new ColoringExitListener(this));
+		builder.setNegativeButton("No", new ColoringCancelListener(this));
 		builder.create().show();
 	}
 

@@ -143,7 +143,7 @@ public class SaveActivity extends AppCompatActivity {
                 .setCancelable(false)
                 .setPositiveButton("Yes", new SaveConfirmListener(this))
 
-                .setNegativeButton("No", new SaveCancelListener2(this));
+                .setNegativeButton("No", new SaveBackCancelListener(this));
         builder.create().show();
 
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Holds a SaveActivity reference, but onClick below never reads it.
  */
-class SaveCancelListener2 implements DialogInterface.OnClickListener {
+class SaveBackCancelListener implements DialogInterface.OnClickListener {
 	final SaveActivity activity ;
 
-	SaveCancelListener2(SaveActivity activity) {
+	SaveBackCancelListener(SaveActivity activity) {
 		this.activity = activity ;
 	}
 

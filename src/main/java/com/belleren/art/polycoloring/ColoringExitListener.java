@@ -2,10 +2,10 @@ package com.belleren.art.polycoloring;
 
 import android.content.DialogInterface;
 
-class ExitClickListener2 implements DialogInterface.OnClickListener {
+class ColoringExitListener implements DialogInterface.OnClickListener {
     final ColoringFragment owner;
 
-    ExitClickListener2(ColoringFragment fragment) {
+    ColoringExitListener(ColoringFragment fragment) {
         owner = fragment;
     }
 

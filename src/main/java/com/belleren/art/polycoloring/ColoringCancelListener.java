@@ -2,10 +2,10 @@ package com.belleren.art.polycoloring;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class ColoringCancelListener implements DialogInterface.OnClickListener {
     final ColoringFragment owner;
 
-    CancelClickListener2(ColoringFragment fragment) {
+    ColoringCancelListener(ColoringFragment fragment) {
         owner = fragment;
     }
 
