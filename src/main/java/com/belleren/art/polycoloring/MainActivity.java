@@ -44,11 +44,11 @@ public class MainActivity extends AppCompatActivity {
             while ((dataLine = reader.readLine()) != null) {
                 //process line
                 Log.e("dataLine", levelIndex+"**"+dataLine);
-                String[] x = dataLine.split(",");
-                Log.e("dataLine1", ""+x[0]);
-                Log.e("dataLine2", ""+x[1]);
+                String[] coordinates = dataLine.split(",");
+                Log.e("dataLine1", ""+coordinates[0]);
+                Log.e("dataLine2", ""+coordinates[1]);
 
-                dotPoints.add(new PointF(Float.parseFloat(x[0]), Float.parseFloat(x[1])));
+                dotPoints.add(new PointF(Float.parseFloat(coordinates[0]), Float.parseFloat(coordinates[1])));
             }
         } catch (IOException e) {
         }finally {

@@ -12,13 +12,13 @@ import com.vicart.polycoloring.R;
  */
 public class FileViewHolder extends RecyclerView.ViewHolder {
 
-    final SavedFilesAdapter outer ;
+    final SavedFilesAdapter adapter ;
     ImageView imageView;
     CardView cardView;
 
-    public FileViewHolder(SavedFilesAdapter outer,View individual) {
+    public FileViewHolder(SavedFilesAdapter adapter,View individual) {
         super(individual);
-        this.outer = outer;
+        this.adapter = adapter;
         cardView=(CardView)individual.findViewById(R.id.parentLayout);
         imageView=(ImageView)individual.findViewById(R.id.iv_file_id);
 

@@ -38,8 +38,8 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
      * Delete mode flag. A long press sets it when the delete button appears, and a delete or back
      * clears it. While it is true, taps do not share.
      */
-    boolean b=false;
-    File[] f;
+    boolean deleteMode=false;
+    File[] files;
 
     /**
      * Converts dp to whole pixels for this display; for example, 10 dp at density 2.0 gives 20 px.
@@ -62,8 +62,8 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
     @Override
     public void onItemClick(SavedFilesAdapter adapter, View v, int position) {
         // Positions index this array, which was listed when the adapter was built.
-        f = adapter.getFiles();
-        if(!b){
+        files = adapter.getFiles();
+        if(!deleteMode){
             Toast.makeText(this, "Sharing, Please Wait!!.....", Toast.LENGTH_LONG).show();
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/png");
@@ -72,7 +72,7 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "title");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f[position]));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(files[position]));
             startActivity(Intent.createChooser(share, "Share Image"));
         }
     }
@@ -83,7 +83,7 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
         // first position.
         if(fab.getVisibility()== View.INVISIBLE){
             fab.setVisibility(View.VISIBLE);
-            b = true;
+            deleteMode = true;
             fab.setOnClickListener(new DeleteClickListener(this, position));
         }
     }
@@ -95,7 +95,7 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
 
         java.io.File[] list = filedel.listFiles();
         list[position].delete();
-        b = false;
+        deleteMode = false;
         // A new adapter re-lists the folder, so the deleted file drops out of the grid.
         setupAdapter();
         fab.setVisibility(View.INVISIBLE);
@@ -108,7 +108,7 @@ public class MyWork extends AppCompatActivity implements ItemActionListener{
         // The first back press leaves delete mode; only a second press closes the screen.
         if(fab.getVisibility()== View.VISIBLE){
             fab.setVisibility(View.INVISIBLE);
-            b = false;
+            deleteMode = false;
         } else {
             super.onBackPressed();
         }

@@ -26,7 +26,7 @@ public class SavedFilesAdapter
 
     Context context;
     String path;
-    File[] f;
+    File[] files;
     private final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
     com.belleren.art.polycoloring.MyWork.ItemActionListener listener;
@@ -36,8 +36,8 @@ public class SavedFilesAdapter
         File savedFiles=new File(path);
         Log.e("gifPathFile", ":" + savedFiles.getAbsolutePath());
         // listFiles returns null when the folder is missing or unreadable.
-        f=savedFiles.listFiles();
-        if (f == null || f.length == 0) {
+        files=savedFiles.listFiles();
+        if (files == null || files.length == 0) {
             Toast.makeText(context, " No Saved Files! ", Toast.LENGTH_SHORT).show();
         }
         // The context must implement ItemActionListener, or this cast throws ClassCastException.
@@ -51,8 +51,8 @@ public class SavedFilesAdapter
     @Override
     public int getItemCount() {
         int count = 0;
-        if (f != null) {
-            count = f.length;
+        if (files != null) {
+            count = files.length;
         }
         return count;
     }
@@ -70,7 +70,7 @@ public class SavedFilesAdapter
     public void bindFile(FileViewHolder holderFile, int position){
 
         Glide.with(context)
-                        .load(f[position])
+                        .load(files[position])
                         .into(holderFile.imageView);
         holderFile.setIsRecyclable(false);
         // Listeners capture the bound position, which indexes the array listed at construction.
@@ -86,6 +86,6 @@ public class SavedFilesAdapter
     }
 
     public File[] getFiles(){
-        return f;
+        return files;
     }
 }

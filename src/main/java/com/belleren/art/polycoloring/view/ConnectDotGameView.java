@@ -233,9 +233,9 @@ public class ConnectDotGameView extends View implements GestureDetector.OnGestur
 
         float cx = transformedDot.x;
         float cy = transformedDot.y;
-        RectF cachedRectWithoutOffsets = new RectF(cx - dotRadius, cy - dotRadius, cx + dotRadius, cy + dotRadius);
+        RectF hitBox = new RectF(cx - dotRadius, cy - dotRadius, cx + dotRadius, cy + dotRadius);
 
-        return cachedRectWithoutOffsets.contains(touchX, touchY);
+        return hitBox.contains(touchX, touchY);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ConnectDotGameView extends View implements GestureDetector.OnGestur
     }
 
     @Override
-    public boolean onDown(MotionEvent p1)
+    public boolean onDown(MotionEvent event)
     {
         return false;
     }
@@ -444,14 +444,14 @@ if(lineBitmap != null && !lineBitmap.isRecycled())
     }
 
     @Override
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float p3, float p4)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
 
         return false;
     }
 
     @Override
-    public void onLongPress(MotionEvent p1)
+    public void onLongPress(MotionEvent event)
     {
     }
 
@@ -483,13 +483,13 @@ if(lineBitmap != null && !lineBitmap.isRecycled())
     }
 
     @Override
-    public boolean onScaleBegin(ScaleGestureDetector p1)
+    public boolean onScaleBegin(ScaleGestureDetector detector)
     {
         return true;
     }
 
     @Override
-    public void onScaleEnd(ScaleGestureDetector p1)
+    public void onScaleEnd(ScaleGestureDetector detector)
     {
     }
 
@@ -504,12 +504,12 @@ if(lineBitmap != null && !lineBitmap.isRecycled())
     }
 
     @Override
-    public void onShowPress(MotionEvent p1)
+    public void onShowPress(MotionEvent event)
     {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent p1)
+    public boolean onSingleTapUp(MotionEvent event)
     {
         return false;
     }

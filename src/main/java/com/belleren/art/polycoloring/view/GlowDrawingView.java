@@ -46,7 +46,7 @@ public class GlowDrawingView extends ImageView {
      * Holds the useDefaultTexture value at commit time; when true, replay loads each segment's
      * saved bitmap into the texturePaint shader.
      */
-    ArrayList strokeEraserFlags = new ArrayList();
+    ArrayList strokeDefaultTextureFlags = new ArrayList();
     ArrayList currentBitmaps = new ArrayList();
     ArrayList strokeBitmaps = new ArrayList();
     ArrayList strokeEndPoints = new ArrayList();
@@ -75,7 +75,7 @@ public class GlowDrawingView extends ImageView {
             for (int i = 1; i <= undoneCount; i++) {
                 this.strokeStartPoints.remove(strokeStartPoints.size() - 1);
                 this.strokeEndPoints.remove(strokeEndPoints.size() - 1);
-                this.strokeEraserFlags.remove(strokeEraserFlags.size() - 1);
+                this.strokeDefaultTextureFlags.remove(strokeDefaultTextureFlags.size() - 1);
                 this.strokeBitmaps.remove(strokeBitmaps.size() - 1);
                 this.strokePaints.remove(strokePaints.size() - 1);
             }
@@ -107,7 +107,7 @@ public class GlowDrawingView extends ImageView {
     private void commitStroke() {
         this.strokeStartPoints.add(currentStartPoints);
         this.strokeEndPoints.add(currentEndPoints);
-        this.strokeEraserFlags.add(useDefaultTexture);
+        this.strokeDefaultTextureFlags.add(useDefaultTexture);
         this.strokeBitmaps.add(currentBitmaps);
         // Every texture flag stores texturePaint, so flag order here has no effect; strokePaint is
         // used only when no flag is set.
@@ -188,7 +188,7 @@ public class GlowDrawingView extends ImageView {
             // With 4 strokes and undoneCount going from 2 to 1, strokes 0 to 2 are drawn.
             for (int i = 0; i < this.strokeStartPoints.size() - undoneCount; i++) {
                 for (int j = 0; j < ((ArrayList) this.strokeStartPoints.get(i)).size(); j++) {
-                    if ((boolean) this.strokeEraserFlags.get(i)) {
+                    if ((boolean) this.strokeDefaultTextureFlags.get(i)) {
                         this.texturePaint.setShader(new BitmapShader(((Bitmap) ((ArrayList) this.strokeBitmaps.get(i)).get(j)).copy(Bitmap.Config.ARGB_8888, true), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                         this.drawCanvas.drawLine(((Point) ((ArrayList) strokeStartPoints.get(i)).get(j)).x, ((Point) ((ArrayList) strokeStartPoints.get(i)).get(j)).y, ((Point) ((ArrayList) strokeEndPoints.get(i)).get(j)).x, ((Point) ((ArrayList) strokeEndPoints.get(i)).get(j)).y, (Paint) strokePaints.get(i));
                     } else {
@@ -313,7 +313,7 @@ public class GlowDrawingView extends ImageView {
             for (int i = 0; i < this.strokeStartPoints.size() - undoneCount; i++) {
                 for (int j = 0; j < ((ArrayList) this.strokeStartPoints.get(i)).size(); j++) {
                     Log.e("Undo Color", "" + ((Paint) strokePaints.get(i)).getColor());
-                    if ((boolean) this.strokeEraserFlags.get(i)) {
+                    if ((boolean) this.strokeDefaultTextureFlags.get(i)) {
                         this.texturePaint.setShader(new BitmapShader(((Bitmap) ((ArrayList) this.strokeBitmaps.get(i)).get(j)).copy(Bitmap.Config.ARGB_8888, true), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                         this.drawCanvas.drawLine(((Point) ((ArrayList) strokeStartPoints.get(i)).get(j)).x, ((Point) ((ArrayList) strokeStartPoints.get(i)).get(j)).y, ((Point) ((ArrayList) strokeEndPoints.get(i)).get(j)).x, ((Point) ((ArrayList) strokeEndPoints.get(i)).get(j)).y, (Paint) strokePaints.get(i));
                     } else {
