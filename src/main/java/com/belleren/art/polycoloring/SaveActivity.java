@@ -50,8 +50,7 @@ public class SaveActivity extends AppCompatActivity {
 
     public void callSave(View view) {
         if (saved) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getApplicationContext(), "Already saved!", 0).show();
+            Toast.makeText(getApplicationContext(), "Already saved!", Toast.LENGTH_SHORT).show();
             return;
         }
         // Saves a copy of the shared currentBitmap. PNG is lossless, so the quality value 100 has
@@ -74,17 +73,17 @@ public class SaveActivity extends AppCompatActivity {
             fOutputStream.flush();
             fOutputStream.close();
             // Asks the media scanner to index the file only after the stream is closed.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.savedPath))));
-            Toast.makeText(getApplicationContext(), "Picture saved!", 0).show();
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.savedPath))));
+            Toast.makeText(getApplicationContext(), "Picture saved!", Toast.LENGTH_SHORT).show();
             // Set only after a successful write, so a failed save can be retried.
             saved = true;
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Picture not saved!", 0).show();
+            Toast.makeText(getApplicationContext(), "Picture not saved!", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Picture not saved!", 0).show();
+            Toast.makeText(getApplicationContext(), "Picture not saved!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -115,7 +114,7 @@ public class SaveActivity extends AppCompatActivity {
             outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
-            Toast.makeText(getApplicationContext(), "Picture not shared!", 0).show();
+            Toast.makeText(getApplicationContext(), "Picture not shared!", Toast.LENGTH_SHORT).show();
             return;
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, u);
@@ -189,11 +188,7 @@ public class SaveActivity extends AppCompatActivity {
 
             Toast.makeText(getApplicationContext(), "Save the Image First", Toast.LENGTH_LONG).show();
         } else {
-
-
-            String uri = savedPath;
-
-            Uri myUri = Uri.fromFile(new File(uri));
+            Uri myUri = Uri.fromFile(new File(savedPath));
 
             Log.e("uriPath", "" + myUri.toString());
 

@@ -16,14 +16,14 @@ public class FrameViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         photo = (ImageView) itemView.findViewById(R.id.iv_photo);
         // Half the screen width; for example, 540 px on a 1080 px screen.
-        photo.getLayoutParams().width=(int)(adapter.screenWidth/2);
+        photo.getLayoutParams().width=adapter.screenWidth/2;
         // Alternate square and tall tiles
         if(adapter.alternate){
-        photo.getLayoutParams().height=(int)(adapter.screenWidth/2);
+        photo.getLayoutParams().height=adapter.screenWidth/2;
                     adapter.alternate = false;
         }else{
             // Tall tiles use a third of the screen height; for example, 640 px at 1920 px.
-            photo.getLayoutParams().height=(int)(adapter.screenHeight/3);
+            photo.getLayoutParams().height=adapter.screenHeight/3;
             adapter.alternate = true;
         }
     }

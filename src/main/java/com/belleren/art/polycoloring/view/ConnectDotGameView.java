@@ -226,13 +226,8 @@ public class ConnectDotGameView extends View implements GestureDetector.OnGestur
         PointF dotPos = (PointF) dots.get(dotIndex);
         float[] points = new float[]{dotPos.x, dotPos.y};
         viewMatrix.mapPoints(points);
-
-        PointF transformedDot = new PointF();
-        transformedDot.x = points[0];
-        transformedDot.y = points[1];
-
-        float cx = transformedDot.x;
-        float cy = transformedDot.y;
+        float cx = points[0];
+        float cy = points[1];
         RectF hitBox = new RectF(cx - dotRadius, cy - dotRadius, cx + dotRadius, cy + dotRadius);
 
         return hitBox.contains(touchX, touchY);

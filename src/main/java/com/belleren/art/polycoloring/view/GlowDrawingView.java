@@ -65,8 +65,6 @@ public class GlowDrawingView extends ImageView {
     private void resetCurrentStroke(float startX, float startY) {
         this.currentStartPoints = new ArrayList<>();
         this.currentEndPoints = new ArrayList<>();
-        this.currentStartPoints = new ArrayList<>();
-        this.currentEndPoints = new ArrayList<>();
         this.currentBitmaps = new ArrayList<>();
         // Drop the undone strokes so a new stroke replaces the redo history
         if (undoneCount != 0) {
@@ -288,10 +286,10 @@ public class GlowDrawingView extends ImageView {
     }
 
     public void setStroke(int strokeWidth) {
-        this.strokeWidth = (float) strokeWidth;
+        this.strokeWidth = strokeWidth;
         // Affects only the current paints; committed strokes keep their own paint objects.
-        strokePaint.setStrokeWidth((float) strokeWidth);
-        texturePaint.setStrokeWidth((float) strokeWidth);
+        strokePaint.setStrokeWidth(strokeWidth);
+        texturePaint.setStrokeWidth(strokeWidth);
         invalidate();
     }
 

@@ -2,6 +2,7 @@ package com.google.android.gms.common.util;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.logging.aei;
@@ -22,7 +23,7 @@ public class b {
       if(m.b() && (!"com.google.android.gms".equals(packageName) || !a())) {
          try {
             int flags = aei.b(context).a(packageName, 0).flags;
-            if((flags & 2097152) != 0) {
+            if((flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                isPackageSystem = true;
             }
          } catch (PackageManager.NameNotFoundException e) {
