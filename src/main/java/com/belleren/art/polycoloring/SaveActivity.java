@@ -55,7 +55,7 @@ public class SaveActivity extends AppCompatActivity {
         }
         // Saves a copy of the shared currentBitmap. PNG is lossless, so the quality value 100 has
         // no effect.
-        Bitmap bitmap1 = ColorFillState.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = ColorFillState.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         String root = getApplicationContext().getString(R.string.app_name);
         // savedPath is assigned before the write, so it stays set even when writing fails; setWall
@@ -67,7 +67,7 @@ public class SaveActivity extends AppCompatActivity {
 
 
             fOutputStream = new FileOutputStream(savedPath);
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
 
 
             fOutputStream.flush();
